@@ -1,0 +1,19 @@
+package applicationPackage;
+
+/**
+ * Holds the single GameController, built when this class is first initialized.
+ */
+final class GameControllerHolder 
+{
+	private static final GameController instance = new GameController();
+	
+	private GameControllerHolder()
+	{
+		
+	}
+	
+	static GameController getInstance()
+	{
+		return instance;
+	}
+}

@@ -1,0 +1,293 @@
+package mainPackage;
+
+import applicationPackage.CollisionHandler;
+import applicationPackage.ExplosionBossTimer;
+import applicationPackage.GameController;
+import applicationPackage.LevelCreator;
+
+import com.jarbull.jbf.JBAction;
+import com.jarbull.jbf.JBManager;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+
+/**
+ * Shows the scrolling briefing when WingsofWarCanvas.startScreen is set, otherwise the
+ * level-complete summary; a key press loads the next level.
+ */
+public class LevelCompleteCanvas extends GameCanvas implements Runnable {
+
+	public static final byte ALIGN__LEFT = 0;
+	public static final byte ALIGN__CENTER = 1;
+	public static final byte ALIGN__RIGHT = 2;
+	public static final byte ALIGN__JUSTIFY = 3;
+	
+	private WingsofWar midlet;
+
+	private Thread thread;
+	private byte alignment;
+	private int[] clipState;
+
+	private boolean finished = false;
+	
+	private final Image textImages[];
+	private final Image spaceImage, backgroundImage, skipImage;
+	private int[][] textPositions;
+	private int textY;
+	private int screenWidth;
+	private int screenHeight;
+	private boolean transitioning, acceptKeys;
+	private Image pressKeyImage;
+	private Image missionImage, scoreImage;
+	
+	public LevelCompleteCanvas(WingsofWar midlet, boolean suppressKeyEvent, byte align) {
+		super(false);
+		setFullScreenMode(true);
+		this.midlet = midlet;
+		alignment = align;
+		screenWidth = getWidth();
+		screenHeight = getHeight();
+		textY = 290;
+		clipState = new int[4];
+		transitioning = false;
+		acceptKeys = true;
+		// Words are separated by single spaces; each "<br>" token becomes a line break in
+		// layoutText.
+		String text = "Our airforce is number one in <br> <br> the world. Developing countries <br> <br> need our help to get rid of <br> <br> terrorist forces which are <br> <br> threatening the area. Our <br> <br> help is needed in every possible <br> <br> way. There will be a wide range <br> <br> operation against terrorist forces <br> <br> and will consist of air and sea <br> <br> operations. As the airforce leader, <br> <br> your duty is to go to the battle <br> <br> zone first and collect information. <br> <br> If you engage the enemy and battle <br> <br> is inevitable, kill them all and <br> <br> dodge the rest as soon as possible. <br> <br> Dogfights are vital and must be <br> <br> won. Success of the operation is <br> <br> in your hands... <br> <br> ";
+		String[] strings = StringEx.split(text, " ");
+		
+		textImages = new Image[strings.length];
+		// "<br>" entries stay null, and layoutText treats null as a line break.
+		for (int i=textImages.length-1; i >= 0; i--){
+				if (!strings[i].equals("<br>")) 
+					textImages[i] = JBManager.getInstance().getTextImage(strings[i], "font-oyun");
+		} 
+		textPositions = new int[strings.length][2];
+		spaceImage = JBManager.getInstance().getTextImage(" ", "font-oyun");	
+		skipImage = JBManager.getInstance().getTextImage("Skip", "font-oyun");
+		backgroundImage = ImageHandler.getInstance().getImage("/res/backgroundBoard.png");
+		layoutText();
+		JBManager.getInstance().addAction(new JBAction(this, "clearti"));
+		// Fonts are cleared after the briefing images are built, so the summary images below are
+		// rendered fresh.
+		JBManager.getInstance().clearFonts();
+		ImageHandler.getInstance().clearImageBuffer();
+		missionImage = JBManager.getInstance().getTextImage("Mission " + LevelCreator.getCurrentLevel() + " accomplished", "font-oyun");
+		scoreImage = JBManager.getInstance().getTextImage("Total Score: " + CollisionHandler.getInstance().scorePoint + " point achieved.", "font-oyun");
+		pressKeyImage = JBManager.getInstance().getTextImage("Press Any Key for the next wave. ", "font-oyun");
+	}
+
+	/**
+	 * Word-wraps textImages into a 200-pixel-wide box and stores each word's x and y offsets;
+	 * breaks are marked with -1, -1 so paint skips them.
+	 */
+	private void layoutText(){
+		int currentX = 0, lineStartIndex = 0, alignOffset, Y = 0, helpY, helpX, i, j, k, l;
+		for (i=0; i < textImages.length; i++){
+			if (textImages[i] == null){ // new line insertion
+				switch (alignment){
+				case ALIGN__CENTER:
+					// The trailing space added after the last word is removed from the line width
+					// before centring.
+					alignOffset = (200 - currentX + spaceImage.getWidth())/2;
+					for (j=lineStartIndex; j < i; j++)
+						textPositions[j][0] += alignOffset;
+					break;
+				case ALIGN__RIGHT:
+					alignOffset = 200 - currentX + spaceImage.getWidth();
+					for (j=lineStartIndex; j < i; j++)
+						textPositions[j][0] += alignOffset;
+					break;
+				default:
+					break;
+				}
+				textPositions[i][0] = -1;
+				textPositions[i][1] = -1;
+				lineStartIndex = i+1;
+				Y += spaceImage.getHeight();
+				currentX = 0;
+			}
+			else if (currentX + textImages[i].getWidth() < 200){
+				textPositions[i][0] = currentX;
+				textPositions[i][1] = Y;
+				currentX += textImages[i].getWidth() + spaceImage.getWidth();
+			}
+			else{
+				switch (alignment){
+				case ALIGN__CENTER:
+					alignOffset = (200 - currentX + spaceImage.getWidth())/2;
+					for (j=lineStartIndex; j < i; j++)
+						textPositions[j][0] += alignOffset;
+					break;
+				case ALIGN__RIGHT:
+					alignOffset = 200 -currentX + spaceImage.getWidth();
+					for (j=lineStartIndex; j < i; j++)
+						textPositions[j][0] += alignOffset;
+					break;
+				case ALIGN__JUSTIFY:
+					try{
+						// Spreads leftover width across the gaps between words; a one-word line
+						// divides by zero and the catch leaves it unjustified.
+						alignOffset = (200 -currentX + spaceImage.getWidth())/(i - lineStartIndex-1);
+						// The remainder adds one extra pixel to each of the first helpY gaps.
+						helpY = (200 -currentX + spaceImage.getWidth())%(i - lineStartIndex-1);
+					}catch (Exception ex) {
+						alignOffset = 0;
+						helpY = 0;
+					}
+					// each gap widens all following words, spreading the remainder over the first gaps
+					for (j=lineStartIndex + 1; j < i ; j++ ){
+						if ((helpY--) > 0)
+							helpX = 1;
+						else
+							helpX = 0;
+						k = alignOffset + helpX;
+						for (l = j; l < i ; l++)
+							textPositions[l][0] += k;
+					}
+					break;
+				default:
+					break;
+				
+				}
+
+				Y += spaceImage.getHeight();
+				textPositions[i][0] = 0;
+				textPositions[i][1] = Y;
+				// The word that did not fit starts the new line at x 0.
+				currentX = textImages[i].getWidth() + spaceImage.getWidth();
+				lineStartIndex = i;
+			}
+		}
+	}
+	
+	public void start(){
+		Display.getDisplay(midlet).setCurrent(this);
+		thread = new Thread(this);
+		thread.start();
+	}
+
+	public void joinThread(){
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void paint(Graphics g) {
+		if (WingsofWarCanvas.startScreen){
+			g.setColor(0);
+			g.fillRect(0, 0, getWidth(), getHeight());
+			if (backgroundImage == null){
+				g.setColor(0x00FFFFFF);
+				g.fillRect(0, 0, screenWidth, screenHeight);
+				g.setColor(0);
+				g.drawString("Loading...", screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
+				return;
+			}
+			else{
+				g.setColor(0x00FFFFFF);
+				g.fillRect(0, 0, screenWidth, screenHeight);
+				g.drawImage(backgroundImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
+			}
+			clipState[0] = g.getClipX();
+			clipState[1] = g.getClipY();
+			clipState[2] = g.getClipWidth();
+			clipState[3] = g.getClipHeight();
+
+			// Limits drawing to the 200x140 text box at (20, 150); the previous clip is restored
+			// afterwards.
+			g.setClip(20, 150, 200, 140);
+			
+			for (int i= textImages.length-1; i >= 0; i--){
+				// Draws only words whose y falls between the box bottom at 290 and one line above
+				// its top.
+				if (textY + textPositions[i][1] <= 290 && textY + textPositions[i][1] >= 150-textImages[0].getHeight())
+					if (textPositions[i][0] >= 0)
+						g.drawImage(textImages[i], 
+							20 + textPositions[i][0], 
+							textY + textPositions[i][1], 
+							Graphics.TOP | Graphics.LEFT);
+			}
+			g.setClip(clipState[0], clipState[1], clipState[2], clipState[3]);
+			g.drawImage(skipImage, screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
+			
+			// Each paint scrolls the text up one pixel; run repaints about every 50 ms.
+			textY--;
+		}
+		else{
+			g.setColor(0);
+			g.fillRect(0, 0, getWidth(), getHeight());
+			g.drawImage(missionImage, 120 - (missionImage.getWidth()/2) - 40, 160 - (missionImage.getHeight()/2) - 40, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(scoreImage, 120 - (missionImage.getWidth()/2) - 40, 160 - (missionImage.getHeight()/2), Graphics.LEFT | Graphics.TOP);
+			g.drawImage(pressKeyImage, 120 - (missionImage.getWidth()/2) - 40, 160 - (missionImage.getHeight()/2) + 40, Graphics.LEFT | Graphics.TOP);
+		}
+		// Runs on every frame.
+		Runtime.getRuntime().gc();
+	}
+	
+	public void passDeterminedLevel(){
+		WingsofWarCanvas.bossDead = false;
+		WingsofWarCanvas.sameLevel = false;
+		if (WingsofWarCanvas.startScreen) WingsofWarCanvas.currentLevel = 0;
+		// Must happen after currentLevel is reset, because that reset depends on startScreen still
+		// being set.
+		WingsofWarCanvas.startScreen = false;//SAKIN
+		WingsofWar.restartApp = false;//SAKIN
+		ExplosionBossTimer.explosionFinished = false;
+        ExplosionBossTimer.explosionStarted = false;
+        GameController.getInstance().userShadow.shadowResurrect();
+        CollisionHandler.getInstance().userDead = false;
+        Display.getDisplay(midlet).setCurrent(WingsofWar.gameCanvas);
+        WingsofWarProcessor.playerLockCounter = 0;
+        WingsofWarProcessor.playerLock = true;		
+	}
+	
+	protected void keyPressed(int keyCode) {
+		if (acceptKeys){
+			// Only the first key press is accepted; later presses are ignored for the life of this
+			// canvas.
+			acceptKeys = false;
+			if (transitioning)
+				return;
+			transitioning = true;
+			JBManager.getInstance().addAction(new JBAction(WingsofWar.gameCanvas, "clearti"));
+			JBManager.getInstance().clearFonts();
+			WingsofWar.gameCanvas.clearLayers();
+			GameController.getInstance().clearBackGrounds();
+			GameController.getInstance().clearConstantDomainImages();
+			try {
+				// Waits for the asynchronous clearing to finish before the resources are rebuilt.
+				Thread.sleep(1000 + WingsofWarCanvas.clearLayersTime);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			GameController.getInstance().createBackGroundBoards();
+			GameController.getInstance().createConstantDomainImages();
+			try {
+				Thread.sleep(5000 + WingsofWarCanvas.createLayersTime);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+	        WingsofWar.gameCanvas.createLayers();	
+	        // Ends the repaint loop in run, which lets a thread waiting in joinThread continue.
+	        finished = true;
+	        passDeterminedLevel();
+			transitioning = false;
+		}
+	}
+	
+	public void run() {
+		while (!finished){
+			repaint();
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
