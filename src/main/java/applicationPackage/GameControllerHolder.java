@@ -5,7 +5,7 @@ package applicationPackage;
  */
 final class GameControllerHolder 
 {
-	private static final GameController instance = new GameController();
+	private static final GameController instance = GameController.getInstance();
 	
 	private GameControllerHolder()
 	{

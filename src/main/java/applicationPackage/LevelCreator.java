@@ -163,7 +163,7 @@ public class LevelCreator
 					timer = new Timer();
 					// The task runs on the Timer's own thread and sets action from there, so the
 					// flag is read here on a later frame.
-					timer.schedule(new n(this),5000);
+					timer.schedule(new ActionEnableTaskA(this),5000);
 					schedule++;
 				}
 				
@@ -218,7 +218,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new m(this),5000);
+						timer.schedule(new ActionEnableTaskA(this),5000);
 						schedule++;
 					}
 					
@@ -324,7 +324,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new j(this),5000);
+						timer.schedule(new ActionEnableTaskA(this),5000);
 						schedule++;
 					}
 					
@@ -485,7 +485,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new k(this),5000);
+						timer.schedule(new ActionEnableTaskA(this),5000);
 						schedule++;
 					}
 					
@@ -539,7 +539,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new l(this),5000);
+						timer.schedule(new ActionEnableTaskA(this),5000);
 						schedule++;
 					}
 					

@@ -4,6 +4,9 @@ import applicationPackage.AmmoTimer;
 
 import java.util.Timer;
 
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
 public class Plane extends MovingUnit {
 	
 	private int attack;
@@ -12,6 +15,9 @@ public class Plane extends MovingUnit {
 	private int ammoAmount;
 	
 	private boolean ammoTime;
+	
+	public Image planeImage;
+	public Sprite planeSprite;
 	
 	private AmmoTimer ammoTimer;
 	/**

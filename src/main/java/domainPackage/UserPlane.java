@@ -43,6 +43,7 @@ public class UserPlane extends Plane {
 		planeSprite.setFrameSequence(frameSequence);
 		userPlaneFireEffect1 = setImageSprite(GameController.getInstance().fireImage);
 		userPlaneFireEffect2 = setImageSprite(GameController.getInstance().fireImage);
+		sprite = planeSprite;
 		smokeFrames1 = new Vector();
 		userPlaneFireEffect1.setVisible(false);
 		userPlaneFireEffect2.setVisible(false);
@@ -67,7 +68,7 @@ public class UserPlane extends Plane {
 	public void fillSmokeImageVectors() {
 		if (smokeFrames1.size() == 0){
             for (int i = 0; i < 4; i++){
-            	smokeFrames1.addElement(createSprite(GameController.getInstance().smokeImage));
+            	smokeFrames1.addElement(new Sprite(GameController.getInstance().smokeImage, GameController.getInstance().smokeImage.getWidth() / 4, GameController.getInstance().smokeImage.getHeight()));
             }
         }
 	}
@@ -108,6 +109,7 @@ public class UserPlane extends Plane {
 	private Sprite createSprite(Image image){
 		planeImage = image;
 		planeSprite = new Sprite(image, (image.getWidth() / 4), image.getHeight());
+		sprite = planeSprite;
 		return planeSprite;
 	}
 	

@@ -356,7 +356,7 @@ public class WingsofWarProcessor implements Runnable {
 	public void executeGame() {
 
 		// Exits when the boss dies, the player dies or killThread is set; run() then calls this
-		// again for as long as startApp is true.
+		// again for as long as startApp is true and killThread is not set.
 		while (WingsofWar.isRunning && !WingsofWarCanvas.bossDead && !CollisionHandler.getInstance().isUserDead() && !killThread ) {
 
 			long start = System.currentTimeMillis();
@@ -424,7 +424,7 @@ public class WingsofWarProcessor implements Runnable {
 	 */
 	public void run() {
 
-		while (WingsofWar.startApp) {
+		while (WingsofWar.startApp && !killThread) {
 
 			executeGame();
 
