@@ -35,7 +35,7 @@ public class CollisionHandler
 	static final int explosionFrameTime = 400;
 	
 	public int scorePoint;
-	public boolean userDead;
+	public volatile boolean userDead;
 	private BonusBar bonusBar;
 	private HealthBar healthBar;
 	private Gauge gauge;

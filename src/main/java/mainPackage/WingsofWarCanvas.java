@@ -30,7 +30,10 @@ public class WingsofWarCanvas extends GameCanvas implements Runnable {
 	public static WingsofWar mainMidlet;
 	public static LevelCreator levelCreator;
 	public static boolean startScreen;
-	public static boolean bossDead;
+	/**
+	 * Volatile, as the game thread waits on it between missions.
+	 */
+	public static volatile boolean bossDead;
 	public static boolean sameLevel;
 	public static int currentLevel;
 	/**
@@ -94,9 +97,9 @@ public class WingsofWarCanvas extends GameCanvas implements Runnable {
 
 	protected void keyPressed(int keyCode) {
 		if (gameOver) {
-			gameOver = false;
 			MusicPlayer.getInstance().stopMusic();
 			mainMidlet.c("restart");
+			gameOver = false;
 			showBriefing();
 		}
 		else if (!WingsofWarProcessor.playerLock)
