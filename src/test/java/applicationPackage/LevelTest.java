@@ -85,6 +85,22 @@ public class LevelTest {
 	}
 
 	@Test
+	public void theMissionEndsFiveSecondsAfterTheBossIsGone() throws Exception {
+		LevelCreator levelCreator = new LevelCreator();
+		enviroment.setCurrentScreen(11);
+		mainPackage.WingsofWarCanvas.bossDead = false;
+		long start = System.currentTimeMillis();
+		while (!mainPackage.WingsofWarCanvas.bossDead && System.currentTimeMillis() - start < 8000) {
+			levelCreator.generateLevel();
+			Thread.sleep(50);
+		}
+		assertTrue(mainPackage.WingsofWarCanvas.bossDead);
+		assertTrue(System.currentTimeMillis() - start >= 5000);
+		assertEquals(1, LevelCreator.getCurrentLevel());
+		assertEquals(0, enviroment.getCurrentScreen());
+	}
+
+	@Test
 	public void eachRowComesInOnExactlyOneFrameOfAScreen() {
 		int[] frames = new int[5];
 		for (int frame = 0; frame < Constants.Y_HIGH_BOUND / 2; frame++) {
