@@ -374,14 +374,14 @@ public class WingsofWarProcessor implements Runnable {
 				WingsofWarCanvas.levelCreator.generateLevel();
 
 				if (UserPlane.getInstance().getDefence() > 0) {
+					// The autofire key and the user's pending key can both fire in the same frame.
+					handleKey(pendingKey);
 					// Autofire sends a fire key every 5th frame, so every 250 ms at 50 ms per
 					// frame, and it goes through the same overheat check as a manual shot.
 					if ((frameCounter%5 == 0) && autoFireTime == true) {
 						handleKey(205);
 					}
 					frameCounter++;
-					// The autofire key and the user's pending key can both fire in the same frame.
-					handleKey(pendingKey);
 
 					playerAct(keyInput);
 					//calculate smoke prints xy coordinats

@@ -170,6 +170,12 @@ public class GameFlowTest {
 		assertFalse(WingsofWar.pauseApp);
 		assertTrue(WingsofWarProcessor.autoFireTime);
 		assertNotNull(GameController.getInstance().barImage1);
+		for (int i = 0; i < 5; i++) {
+			Emulator.key('9');
+			Emulator.await(Form.class);
+			Emulator.command("Resume");
+			Emulator.await(WingsofWarCanvas.class);
+		}
 
 		CollisionHandler.getInstance().scorePoint = 50;
 		Emulator.key(-7);
