@@ -51,6 +51,8 @@ public class Emulator {
 			Thread.sleep(50);
 		if (!screen.isInstance(current()))
 			throw new AssertionError("not shown: " + screen.getName() + ", current: " + current());
+		// the display shows it on its event thread after naming it current
+		Thread.sleep(200);
 		return current();
 	}
 

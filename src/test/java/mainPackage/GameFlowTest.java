@@ -105,6 +105,7 @@ public class GameFlowTest {
 	@Test
 	public void job05FireSendsTwoBulletsAndHeatsTheGuns() throws Exception {
 		final int bullets = GameController.getInstance().UserFireList.getNoItems();
+		UserPlane.getInstance().weaponCoolDownTimer.cancel();
 		UserPlane.getInstance().weaponOverHeat = 0;
 		Emulator.key(-5);
 		waitUntil("a volley of two", new Condition() {
@@ -113,11 +114,18 @@ public class GameFlowTest {
 			}
 		});
 		assertEquals(1, UserPlane.getInstance().weaponOverHeat);
-		UserPlane.getInstance().weaponOverHeat = 26;
+		UserPlane.getInstance().weaponOverHeat = 25;
 		Fire last = GameController.getInstance().UserFireList.retrieveFire(GameController.getInstance().UserFireList.getNoItems() - 1);
 		Emulator.key(-5);
 		Thread.sleep(200);
 		assertSame("no shot at 25", last, GameController.getInstance().UserFireList.retrieveFire(GameController.getInstance().UserFireList.getNoItems() - 1));
+		UserPlane.getInstance().weaponCoolDownTimer = new java.util.Timer();
+		UserPlane.getInstance().adjustWeaponCoolDown();
+		waitUntil("the guns cool down", new Condition() {
+			public boolean holds() {
+				return UserPlane.getInstance().weaponOverHeat < 25;
+			}
+		});
 	}
 
 	@Test
