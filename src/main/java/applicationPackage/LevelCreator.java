@@ -153,7 +153,7 @@ public class LevelCreator
 				// must be inside generateBossPlanePattern.
 				GameController.getInstance().generateBossPlanePattern(1);
 			}
-			else if((EnviromentGenerator.getInstance().getCurrentScreen())>10)
+			else if((EnviromentGenerator.getInstance().getCurrentScreen())>12)
 			{
 				// Starts the 5000 ms delay once the boss planes are gone; schedule==0 keeps a new
 				// Timer from being created on every frame.

@@ -87,7 +87,7 @@ public class LevelTest {
 	@Test
 	public void theMissionEndsFiveSecondsAfterTheBossIsGone() throws Exception {
 		LevelCreator levelCreator = new LevelCreator();
-		enviroment.setCurrentScreen(11);
+		enviroment.setCurrentScreen(13);
 		mainPackage.WingsofWarCanvas.bossDead = false;
 		long start = System.currentTimeMillis();
 		while (!mainPackage.WingsofWarCanvas.bossDead && System.currentTimeMillis() - start < 8000) {

@@ -78,13 +78,9 @@ public class GameFlowTest {
 		assertNotNull(GameController.getInstance().enemyPlane1);
 		waitUntil("the boards are built and scroll", new Condition() {
 			public boolean holds() {
-				return EnviromentGenerator.getInstance().managerGroundParticle != null && EnviromentGenerator.getInstance().getTileY(0) > -Constants() + 20;
+				return EnviromentGenerator.getInstance().managerGroundParticle != null && EnviromentGenerator.getInstance().getTileY(0) > -applicationPackage.Constants.Y_HIGH_BOUND + 20;
 			}
 		});
-	}
-
-	private static int Constants() {
-		return applicationPackage.Constants.Y_HIGH_BOUND;
 	}
 
 	@Test
