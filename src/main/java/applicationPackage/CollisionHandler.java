@@ -329,8 +329,8 @@ public class CollisionHandler
 	}
 	
 	/**
-	 * The plane's defence takes the damage, a life refilling it while any is left; with none left
-	 * the plane explodes and, after the explosion, the death task of the cause (1 fire, 2 an
+	 * The plane's defence takes the damage, a life refilling it while another is left; on the last
+	 * one the plane explodes and, after the explosion, the death task of the cause (1 fire, 2 an
 	 * enemy plane, 3 a boss) marks the player dead.
 	 */
 	private void damageUser(int amount, int cause)

@@ -114,6 +114,7 @@ public class MusicPlayer
 			{
 				player.deallocate();
 				player.close();
+				player = null;
 			}
 		}
 	}

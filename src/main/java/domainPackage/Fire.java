@@ -161,17 +161,17 @@ public class Fire extends MovingUnit{
 		
 		if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
 		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);
+			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else if(UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
 		{
 			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);
+			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() > UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
 		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
 			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else
@@ -195,17 +195,17 @@ public class Fire extends MovingUnit{
 		
 		if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
 		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);
+			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else if(UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
 		{
 			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);
+			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() > UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
 		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
 			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else

@@ -93,13 +93,13 @@ public class Plane extends MovingUnit {
 	}
 	
 	/**
-	 * When defence reaches 0 or below and health is not 0, one health is spent and defence is
+	 * When defence reaches 0 or below and health is above 1, one health is spent and defence is
 	 * refilled to 100. Returns true while the plane is still alive.
 	 */
 	public boolean decreaseDefence(int amount)
 	{
 		defence -= amount;
-		if(defence <= 0 && health != 0){
+		if(defence <= 0 && health > 1){
 			health--;
 			defence = 100;
 		}

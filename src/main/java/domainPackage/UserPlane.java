@@ -122,12 +122,13 @@ public class UserPlane extends Plane {
 	}
 	
 	/**
-	 * Each time defence reaches zero or below, one health point is lost and defence refills to
-	 * 100; the overflow below zero is discarded. Returns true while the plane is still alive.
+	 * Each time defence reaches zero or below with more than one health point left, one is lost
+	 * and defence refills to 100; the overflow below zero is discarded. Returns true while the
+	 * plane is still alive.
 	 */
 	public boolean decreaseDefence(int defficiency){
 		defence -= defficiency;
-		if (defence <= 0 && health != 0){
+		if (defence <= 0 && health > 1){
 			health--;
 			defence = 100;
 		}

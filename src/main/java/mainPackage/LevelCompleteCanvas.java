@@ -30,7 +30,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 	private byte alignment;
 	private int[] clipState;
 
-	private boolean finished = false;
+	private volatile boolean finished = false;
 	
 	private final Image textImages[];
 	private final Image spaceImage, backgroundImage, skipImage;

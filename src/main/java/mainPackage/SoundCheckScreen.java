@@ -19,7 +19,7 @@ public class SoundCheckScreen extends Canvas implements Runnable {
 	private LevelCompleteCanvas levelCompleteCanvas;
 
 	private Thread thread;
-	private boolean finished = false;
+	private volatile boolean finished = false;
 	private Image enableSoundsImage, yesImage, noImage;
 	
 	public SoundCheckScreen(WingsofWar midlet){

@@ -20,7 +20,7 @@ public class WingsofWar extends JBMIDlet {
 
     static WingsofWarCanvas gameCanvas;
     public static boolean startApp;
-    public static boolean pauseApp;
+    public static volatile boolean pauseApp;
     public static boolean restartApp;
     public static boolean isRunning;
     

@@ -111,10 +111,11 @@ public class CollisionHandlerTest {
 
 	@Test
 	public void theLastHitKillsThePlayerAfterTheExplosion() throws Exception {
-		user.setHealth(0);
+		user.setHealth(1);
 		user.setDefense(1);
 		enemyFireOnThePlayer();
 		collisions.collideCheck();
+		assertTrue(user.isDead());
 		assertFalse(user.getUnitSprite().isVisible());
 		assertFalse(controller.userShadow.getUnitSprite().isVisible());
 		assertFalse(collisions.isUserDead());

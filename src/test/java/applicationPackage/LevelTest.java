@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import domainPackage.BossPlane;
 import domainPackage.EnemyPlane;
+import domainPackage.Fire;
 import domainPackage.GroundUnit;
 import domainPackage.Location;
+import domainPackage.UserPlane;
 
 import java.util.Hashtable;
 import java.util.TimerTask;
@@ -181,6 +183,23 @@ public class LevelTest {
 				assertEquals("type " + type, courses[type - 1][side], plane.getDirection());
 				assertTrue(plane.getLocation().getY() > 0);
 			}
+	}
+
+	@Test
+	public void aimedFireKeepsACourseAtThePlanesCentre() {
+		UserPlane user = UserPlane.getInstance();
+		user.setLocation(new Location(100, 200, 40, 56), user.getUnitSprite());
+		double[][] starts = {{50, 100}, {190, 100}, {50, 300}};
+		for (int i = 0; i < starts.length; i++) {
+			Fire fire = new Fire(9);
+			fire.setLocation(new Location(starts[i][0], starts[i][1], 6, 12), fire.getUnitSprite());
+			fire.setDirection(10);
+			fire.act();
+			double dx = fire.getLocation().getX() - starts[i][0], dy = fire.getLocation().getY() - starts[i][1];
+			double toX = 120 - starts[i][0], toY = 228 - starts[i][1];
+			assertEquals("from " + starts[i][0] + ", " + starts[i][1], toY / toX, dy / dx, 0.001);
+			assertTrue(dx * toX > 0);
+		}
 	}
 
 	@Test

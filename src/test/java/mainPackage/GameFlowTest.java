@@ -141,7 +141,7 @@ public class GameFlowTest {
 
 	@Test
 	public void job10DeathShowsGameOverAndAKeyRestartsMissionOne() throws Exception {
-		UserPlane.getInstance().setHealth(0);
+		UserPlane.getInstance().setHealth(1);
 		UserPlane.getInstance().setDefense(1);
 		Fire fire = new Fire(9);
 		GameController.getInstance().EnemyFireList.addFire(fire);
