@@ -30,7 +30,7 @@ public class ExplosionBombard implements Runnable {
         finished = true;
       }
       try {
-        Thread.sleep(400);
+        Thread.sleep(CollisionHandler.explosionFrameTime);
       } catch (InterruptedException ie) {
         ie.printStackTrace();
       }

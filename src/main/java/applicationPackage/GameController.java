@@ -104,52 +104,52 @@ public class GameController{
 
     public void createConstantDomainImages(){
     	try{
-    		enemyfire1 = Image.createImage("/images/fire/burnerEnemy1.png");
-    		enemyfire2 = Image.createImage("/images/fire/burnerEnemy2.png");
-    		enemyfire3 = Image.createImage("/images/fire/burnerEnemy3.png");
-    		enemyfire4 = Image.createImage("/images/fire/burnerEnemy4.png");
-    		userFire1 = Image.createImage("/images/fire/burnerUser1.png");
+    		enemyfire1 = Image.createImage(Constants.enemyfireString1);
+    		enemyfire2 = Image.createImage(Constants.enemyfireString2);
+    		enemyfire3 = Image.createImage(Constants.enemyfireString3);
+    		enemyfire4 = Image.createImage(Constants.enemyfireString4);
+    		userFire1 = Image.createImage(Constants.userfireString1);
     		
-    		enemyPlane1 = Image.createImage("/images/enemy/enemy1.png");
-    		enemyPlane2 = Image.createImage("/images/enemy/enemy2.png");
-    		enemyPlane3 = Image.createImage("/images/enemy/enemy3.png");
-    		enemyPlane4 = Image.createImage("/images/enemy/enemy4.png");
-    		enemyPlane5 = Image.createImage("/images/enemy/enemy5.png");
+    		enemyPlane1 = Image.createImage(Constants.enemyString1);
+    		enemyPlane2 = Image.createImage(Constants.enemyString2);
+    		enemyPlane3 = Image.createImage(Constants.enemyString3);
+    		enemyPlane4 = Image.createImage(Constants.enemyString4);
+    		enemyPlane5 = Image.createImage(Constants.enemyString5);
     		
-    		groundUnit1 = Image.createImage("/images/enemy/ground1.png");        								
+    		groundUnit1 = Image.createImage(Constants.groundString1);        								
     		// On even-numbered levels (getCurrentLevel()+1 is even) this loads boss2 and ground
     		// images 9 to 13. Otherwise it loads boss1 and ground images 2 to 8, and groundUnit1
     		// is loaded in both cases. Units of the other set must not appear on a level, because
     		// their images stay null.
     		if((LevelCreator.getCurrentLevel()+1)%2 == 0){
-    			bossUnit2 = Image.createImage("/images/enemy/boss2.png");
-    			groundUnit9 = Image.createImage("/images/enemy/ground9.png");        						
-    			groundUnit10 = Image.createImage("/images/enemy/ground10.png");        							
-    			groundUnit11 = Image.createImage("/images/enemy/ground11.png");        									
-    			groundUnit12 = Image.createImage("/images/enemy/ground12.png");        									
-    			groundUnit13 = Image.createImage("/images/enemy/ground13.png");        											
+    			bossUnit2 = Image.createImage(Constants.bossString2);
+    			groundUnit9 = Image.createImage(Constants.groundString9);        						
+    			groundUnit10 = Image.createImage(Constants.groundString10);        							
+    			groundUnit11 = Image.createImage(Constants.groundString11);        									
+    			groundUnit12 = Image.createImage(Constants.groundString12);        									
+    			groundUnit13 = Image.createImage(Constants.groundString13);        											
     		}
     		else{
-    			bossUnit1 = Image.createImage("/images/enemy/boss1.png");        					
-    			groundUnit2 = Image.createImage("/images/enemy/ground2.png");
-        		groundUnit3 = Image.createImage("/images/enemy/ground3.png");
-        		groundUnit4 = Image.createImage("/images/enemy/ground4.png");
-        		groundUnit5 = Image.createImage("/images/enemy/ground5.png");
-        		groundUnit6 = Image.createImage("/images/enemy/ground6.png");
-        		groundUnit7 = Image.createImage("/images/enemy/ground7.png");
-        		groundUnit8 = Image.createImage("/images/enemy/ground8.png");
+    			bossUnit1 = Image.createImage(Constants.bossString1);        					
+    			groundUnit2 = Image.createImage(Constants.groundString2);
+        		groundUnit3 = Image.createImage(Constants.groundString3);
+        		groundUnit4 = Image.createImage(Constants.groundString4);
+        		groundUnit5 = Image.createImage(Constants.groundString5);
+        		groundUnit6 = Image.createImage(Constants.groundString6);
+        		groundUnit7 = Image.createImage(Constants.groundString7);
+        		groundUnit8 = Image.createImage(Constants.groundString8);
     		}
-    		bonusImage1 = Image.createImage("/images/bonus/bonus1.png");
+    		bonusImage1 = Image.createImage(Constants.bonusString1);
     	}
     	catch(IOException e){ e.printStackTrace();}
     }
     
     public void createDomainImages(){
     	try{
-    		cloudImage = Image.createImage("/images/background/cloud.png");
-    		smokeImage = Image.createImage("/images/background/smoke.png");
-    		fireImage = Image.createImage("/images/background/fire.png");
-    		barImage1 = Image.createImage("/images/background/bar.png");
+    		cloudImage = Image.createImage(Constants.cloudString);
+    		smokeImage = Image.createImage(Constants.smokeString);
+    		fireImage = Image.createImage(Constants.fireString);
+    		barImage1 = Image.createImage(Constants.screenBar1);
     	}
     	catch(IOException e){ e.printStackTrace();}
     }
@@ -159,10 +159,10 @@ public class GameController{
     		// The parity test is the same as in createConstantDomainImages. Only one of the two
     		// boards is loaded per level.
     		if((LevelCreator.getCurrentLevel()+1)%2 == 0){
-    			imageGroundUnitBoard1 = Image.createImage("/images/background/groundUnitBoard1.png");
+    			imageGroundUnitBoard1 = Image.createImage(Constants.groundUnitBoardString1);
     		}
     		else{
-    			imageGroundUnitBoard2 = Image.createImage("/images/background/groundUnitBoard2.png");
+    			imageGroundUnitBoard2 = Image.createImage(Constants.groundUnitBoardString2);
     		}
     	}
     	catch(IOException e){ e.printStackTrace();}
@@ -226,7 +226,7 @@ public class GameController{
     	if(firstLayerCloudCounter%35 == 0){
     		cloud = new Cloud(1);
     		cloudListFirstLayer.addCloud(cloud);	        		    		
-    		cloud.setLocation(new Location(rand.nextInt(cloud.getUnitSprite().getWidth()+240)-cloud.getUnitSprite().getWidth()/2,-cloud.getUnitSprite().getHeight(),
+    		cloud.setLocation(new Location(rand.nextInt(cloud.getUnitSprite().getWidth()+Constants.X_HIGH_BOUND)-cloud.getUnitSprite().getWidth()/2,-cloud.getUnitSprite().getHeight(),
         	           cloud.getUnitSprite().getWidth(), cloud.getUnitSprite().getHeight()), cloud.getUnitSprite());
     		firstLayerCloudCounter = 0;
     	}
@@ -242,7 +242,7 @@ public class GameController{
     	if(secondLayerCloudCounter%35 == 0){
     		cloud = new Cloud(1);
     		cloudListSecondLayer.addCloud(cloud);	        		    		
-    		cloud.setLocation(new Location(rand.nextInt(cloud.getUnitSprite().getWidth()+240)-cloud.getUnitSprite().getWidth(),-cloud.getUnitSprite().getHeight(),
+    		cloud.setLocation(new Location(rand.nextInt(cloud.getUnitSprite().getWidth()+Constants.X_HIGH_BOUND)-cloud.getUnitSprite().getWidth(),-cloud.getUnitSprite().getHeight(),
         	           cloud.getUnitSprite().getWidth(), cloud.getUnitSprite().getHeight()), cloud.getUnitSprite());
     		
     	}
@@ -309,25 +309,25 @@ public class GameController{
     	if(difficulty == 0){
     		// Two random planes of types 1 to 5 are added, each at a random x with its full width
     		// kept on the 240-wide screen.
-    		if(enemySpawnCounter%50 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%50 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			enemy = new EnemyPlane(rand.nextInt(5)+1);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    	    	enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    	    	enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	        
     	        enemy = new EnemyPlane(rand.nextInt(5)+1);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     	        enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    	    	enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    	    	enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	    	enemySpawnCounter = 0;
     		}
     	}
     	else if(difficulty == 1){
-    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			enemy = new EnemyPlane(rand.nextInt(4)+2);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
@@ -335,7 +335,7 @@ public class GameController{
     			// The first plane's x leaves 100 pixels of room, so the second plane at xPos+100
     			// starts inside the screen. Sprite widths must stay below 140, or the nextInt
     			// bound is not positive.
-    			int xPos = rand.nextInt(240-enemy.getUnitSprite().getWidth()-100);
+    			int xPos = rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()-100);
     	    	enemyLoc.setX(xPos);
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	    	
@@ -350,23 +350,23 @@ public class GameController{
     		}
     	}
     	else if(difficulty == 2){
-    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			enemy = new EnemyPlane(rand.nextInt(5)+1);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    	    	enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    	    	enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	    	enemySpawnCounter = 0;
     		}
     	}
     	else if(difficulty == 3){
-    		if(enemySpawnCounter%60 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%60 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			enemy = new EnemyPlane(rand.nextInt(4)+2);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    			int xPos = rand.nextInt(240-enemy.getUnitSprite().getWidth()-100);
+    			int xPos = rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()-100);
     	    	enemyLoc.setX(xPos);
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	    	
@@ -380,55 +380,55 @@ public class GameController{
     		}
     	}
     	else if(difficulty == 4){
-    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			// This difficulty spawns a single type-3 plane.
     			enemy = new EnemyPlane(3);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    	    	enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    	    	enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     			enemySpawnCounter = 0;
     		}
     	}
     	else if(difficulty == 5){
-    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%100 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			// A type-5 plane and a type-3 plane spawn together at independent random x
     			// positions.
     			enemy = new EnemyPlane(5);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    	    	enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    	    	enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	    	
     	    	enemy = new EnemyPlane(3);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    	    	enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    	    	enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     			enemySpawnCounter = 0;
     		}
     	}
     	else if(difficulty == 6){
-    		if(enemySpawnCounter%75 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%75 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			enemy = new EnemyPlane(rand.nextInt(5)+1);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    			enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    			enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     			enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	    	enemySpawnCounter = 0;
     		}
     	}
     	else if(difficulty == 7){
-    		if(enemySpawnCounter%75 == 0 && enemyPlaneList.getNoItems() < 2){
+    		if(enemySpawnCounter%75 == 0 && enemyPlaneList.getNoItems() < Constants.MAX_NO_ENEMYPLANE){
     			enemy = new EnemyPlane(rand.nextInt(5)+1);
     	        enemyPlaneList.addEnemyPlane(enemy);
     	        managerEnemyPlane.append(enemy.getUnitSprite());
     			enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(),enemy.getUnitSprite().getHeight());
-    	    	enemyLoc.setX(rand.nextInt(240-enemy.getUnitSprite().getWidth()));
+    	    	enemyLoc.setX(rand.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
     	    	enemy.setLocation(enemyLoc, enemy.getUnitSprite());
     	    	enemySpawnCounter = 0;
     		}
@@ -444,20 +444,20 @@ public class GameController{
     	Location fireLoc = new Location(0,0,0,0);
     	// The first branch applies only when x-48 is at least 0 and x+96 is at most 240, so x must
     	// be in 48..144.
-    	if(loc.getX()-48 >= 0 && loc.getX()+96 <= 240){
-    		fireLoc.setX((double)(loc.getX()-48)+rand.nextInt((int)loc.getX()+48));
+    	if(loc.getX()-48 >= 0 && loc.getX()+96 <= Constants.X_HIGH_BOUND){
+    		fireLoc.setX(loc.getX()-48+rand.nextInt((int)loc.getX()+48));
     	}
     	else if(!(loc.getX()-48 >= 0)){
     		// Here x is below 48, so there is no left margin and the spread starts at x itself.
     		// The bound x+48 must stay positive for nextInt, so x must be greater than -48.
-    		fireLoc.setX((double)(loc.getX())+rand.nextInt((int)loc.getX()+48));
+    		fireLoc.setX(loc.getX()+rand.nextInt((int)loc.getX()+48));
     	}
-    	else if(!(loc.getX()+96 <= 240)){
+    	else if(!(loc.getX()+96 <= Constants.X_HIGH_BOUND)){
     		// Here x is above 144, so the spread is nextInt(x). This needs x of at least 1, which
     		// holds because x is at least 145.
-    		fireLoc.setX((double)(loc.getX()-48)+rand.nextInt((int)(loc.getX())));
+    		fireLoc.setX(loc.getX()-48+rand.nextInt((int)(loc.getX())));
     	}
-    	fireLoc.setY((double)(loc.getY()-64)+rand.nextInt(256));
+    	fireLoc.setY(loc.getY()-64+rand.nextInt(256));
     	return fireLoc;
     }
     
@@ -889,9 +889,9 @@ public class GameController{
 			// An enemy plane is removed once it is a full width past either side edge. Vertically
 			// the limits are pulled in by 20: it goes at y > 320 + height - 20 or y < -height +
 			// 20.
-			if(enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX()>240+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth()||
+			if(enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX()>Constants.X_HIGH_BOUND+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth()||
 					enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX()<0-enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth()||
-					enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY()>320+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight()-20||
+					enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY()>Constants.Y_HIGH_BOUND+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight()-20||
 					enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY()<0-enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight()+20){
 				// The plane's timer is cancelled before its sprite leaves the layer manager and it
 				// leaves the list. Skipping this would leave a running timer for a plane that is
@@ -907,9 +907,9 @@ public class GameController{
 		}
 		
 		for(int i=groundUnitList.getNoItems()-1;i>=0;i--){
-			if(groundUnitList.retrieveGroundUnit(i).getLocation().getX()>240+groundUnitList.retrieveGroundUnit(i).getLocation().getWidth()||
+			if(groundUnitList.retrieveGroundUnit(i).getLocation().getX()>Constants.X_HIGH_BOUND+groundUnitList.retrieveGroundUnit(i).getLocation().getWidth()||
 					groundUnitList.retrieveGroundUnit(i).getLocation().getX()<0-groundUnitList.retrieveGroundUnit(i).getLocation().getWidth()||
-					groundUnitList.retrieveGroundUnit(i).getLocation().getY()>320+groundUnitList.retrieveGroundUnit(i).getLocation().getHeight()||
+					groundUnitList.retrieveGroundUnit(i).getLocation().getY()>Constants.Y_HIGH_BOUND+groundUnitList.retrieveGroundUnit(i).getLocation().getHeight()||
 					groundUnitList.retrieveGroundUnit(i).getLocation().getY()<0-groundUnitList.retrieveGroundUnit(i).getLocation().getHeight()){
 				// Ground units are not stopped with setIsMoving. Only their timer is cancelled
 				// before removal.
@@ -922,9 +922,9 @@ public class GameController{
 			}
 		}
 		for(int i=bonusList.getNoItems()-1;i>=0;i--){
-			if(bonusList.retrieveBonus(i).getLocation().getX()>240+bonusList.retrieveBonus(i).getLocation().getWidth()||
+			if(bonusList.retrieveBonus(i).getLocation().getX()>Constants.X_HIGH_BOUND+bonusList.retrieveBonus(i).getLocation().getWidth()||
 					bonusList.retrieveBonus(i).getLocation().getX()<0-bonusList.retrieveBonus(i).getLocation().getWidth()||
-					bonusList.retrieveBonus(i).getLocation().getY()>320+bonusList.retrieveBonus(i).getLocation().getHeight()||
+					bonusList.retrieveBonus(i).getLocation().getY()>Constants.Y_HIGH_BOUND+bonusList.retrieveBonus(i).getLocation().getHeight()||
 					bonusList.retrieveBonus(i).getLocation().getY()<0-bonusList.retrieveBonus(i).getLocation().getHeight()){
 				managerBonusPlane.remove(bonusList.retrieveBonus(i).getUnitSprite());
 				bonusList.deleteBonusByIndex(i);
@@ -935,9 +935,9 @@ public class GameController{
 		}
 		
 		for(int i=EnemyFireList.getNoItems()-1;i>=0;i--){
-			if(EnemyFireList.retrieveFire(i).getLocation().getX()>240+EnemyFireList.retrieveFire(i).getLocation().getWidth()||
+			if(EnemyFireList.retrieveFire(i).getLocation().getX()>Constants.X_HIGH_BOUND+EnemyFireList.retrieveFire(i).getLocation().getWidth()||
 					EnemyFireList.retrieveFire(i).getLocation().getX()<0-EnemyFireList.retrieveFire(i).getLocation().getWidth()||
-					EnemyFireList.retrieveFire(i).getLocation().getY()>320+EnemyFireList.retrieveFire(i).getLocation().getHeight()||
+					EnemyFireList.retrieveFire(i).getLocation().getY()>Constants.Y_HIGH_BOUND+EnemyFireList.retrieveFire(i).getLocation().getHeight()||
 					EnemyFireList.retrieveFire(i).getLocation().getY()<0-EnemyFireList.retrieveFire(i).getLocation().getHeight()){
 				managerEnemyFire.remove(EnemyFireList.retrieveFire(i).getUnitSprite());
 				EnemyFireList.deleteFireIndex(i);
@@ -947,9 +947,9 @@ public class GameController{
 			}
 		}
 		for(int i=UserFireList.getNoItems()-1;i>=0;i--){
-			if(UserFireList.retrieveFire(i).getLocation().getX()>240+UserFireList.retrieveFire(i).getLocation().getWidth()||
+			if(UserFireList.retrieveFire(i).getLocation().getX()>Constants.X_HIGH_BOUND+UserFireList.retrieveFire(i).getLocation().getWidth()||
 					UserFireList.retrieveFire(i).getLocation().getX()<0-UserFireList.retrieveFire(i).getLocation().getWidth()||
-					UserFireList.retrieveFire(i).getLocation().getY()>320+UserFireList.retrieveFire(i).getLocation().getHeight()||
+					UserFireList.retrieveFire(i).getLocation().getY()>Constants.Y_HIGH_BOUND+UserFireList.retrieveFire(i).getLocation().getHeight()||
 					UserFireList.retrieveFire(i).getLocation().getY()<0-UserFireList.retrieveFire(i).getLocation().getHeight()){
 				managerUserFire.remove(UserFireList.retrieveFire(i).getUnitSprite());
 				UserFireList.deleteFireIndex(i);
@@ -964,7 +964,7 @@ public class GameController{
 		for(int i=cloudListFirstLayer.getNoItems()-1;i>=0;i--){
 			// Clouds are dropped only once they pass the bottom edge at 320. They are never
 			// appended to a LayerManager here, so only the list is updated.
-			if(cloudListFirstLayer.retrieveCloud(i).getLocation().getY()>=320){
+			if(cloudListFirstLayer.retrieveCloud(i).getLocation().getY()>=Constants.Y_HIGH_BOUND){
 				cloudListFirstLayer.deleteCloudByIndex(i);
 			}
 			else{
@@ -972,7 +972,7 @@ public class GameController{
 			}
 		}
 		for(int i=cloudListSecondLayer.getNoItems()-1;i>=0;i--){
-			if(cloudListSecondLayer.retrieveCloud(i).getLocation().getY()>=320){
+			if(cloudListSecondLayer.retrieveCloud(i).getLocation().getY()>=Constants.Y_HIGH_BOUND){
 				cloudListSecondLayer.deleteCloudByIndex(i);
 			}
 			else{

@@ -88,7 +88,7 @@ public class LevelCreator
 			
 			// Level 8 is treated as the last one: it does not advance, only its screen is reset.
 			// No block below handles level 8, so nothing further is generated at that level.
-			if(getCurrentLevel()!=8) //not the last level
+			if(getCurrentLevel()!=Constants.lastLevel) //not the last level
 			{
 				
 				currentLevel=currentLevel+1;
@@ -96,7 +96,7 @@ public class LevelCreator
 				bossTime=false;
 			}
 			
-			else if(getCurrentLevel()==8) //lastLevel
+			else if(getCurrentLevel()==Constants.lastLevel) //lastLevel
 			{
 				EnviromentGenerator.getInstance().setCurrentScreen(0);
 				bossTime=false;		

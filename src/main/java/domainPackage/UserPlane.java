@@ -1,6 +1,7 @@
 package domainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 import java.util.Timer;
@@ -39,7 +40,7 @@ public class UserPlane extends Plane {
 		}
 		// createSprite also stores the image and sprite in planeImage and planeSprite, so the
 		// sprite assigned here is the one kept.
-		planeSprite = createSprite(createImage("/images/animations/player1.png"));
+		planeSprite = createSprite(createImage(Constants.playerString1));
 		planeSprite.setFrameSequence(frameSequence);
 		userPlaneFireEffect1 = setImageSprite(GameController.getInstance().fireImage);
 		userPlaneFireEffect2 = setImageSprite(GameController.getInstance().fireImage);
@@ -50,7 +51,7 @@ public class UserPlane extends Plane {
 		fillSmokeImageVectors();
 		// Starts the plane centred horizontally on a 240-wide area and resting on the bottom of a
 		// 320-high area.
-		location = new Location(120 - (planeSprite.getWidth()/2), 320 - planeSprite.getHeight(), planeSprite.getWidth(), planeSprite.getHeight());
+		location = new Location(120 - (planeSprite.getWidth()/2), Constants.Y_HIGH_BOUND - planeSprite.getHeight(), planeSprite.getWidth(), planeSprite.getHeight());
 		setLocation(location, planeSprite);
 		setDirection(0);
 		// Schedules a repeating task each time it is called, so calling it again adds another
@@ -68,7 +69,7 @@ public class UserPlane extends Plane {
 	public void fillSmokeImageVectors() {
 		if (smokeFrames1.size() == 0){
             for (int i = 0; i < 4; i++){
-            	smokeFrames1.addElement(new Sprite(GameController.getInstance().smokeImage, GameController.getInstance().smokeImage.getWidth() / 4, GameController.getInstance().smokeImage.getHeight()));
+            	smokeFrames1.addElement(new Sprite(GameController.getInstance().smokeImage, GameController.getInstance().smokeImage.getWidth() / Constants.smokeMovementCount, GameController.getInstance().smokeImage.getHeight()));
             }
         }
 	}
@@ -108,7 +109,7 @@ public class UserPlane extends Plane {
 	 */
 	private Sprite createSprite(Image image){
 		planeImage = image;
-		planeSprite = new Sprite(image, (image.getWidth() / 4), image.getHeight());
+		planeSprite = new Sprite(image, (image.getWidth() / Constants.playerMovementCount), image.getHeight());
 		sprite = planeSprite;
 		return planeSprite;
 	}
@@ -151,7 +152,7 @@ public class UserPlane extends Plane {
 	public void planeResurrect(){
 		setHealth(3);
 		setDefense(100);
-		planeSprite = createSprite(createImage("/images/animations/player1.png"));
+		planeSprite = createSprite(createImage(Constants.playerString1));
 		planeSprite.setFrameSequence(frameSequence);
 		planeSprite.setFrame(0);
 		setLocation(location, planeSprite);

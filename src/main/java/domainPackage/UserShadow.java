@@ -1,5 +1,7 @@
 package domainPackage;
 
+import applicationPackage.Constants;
+
 /**
  * Ground shadow of the player plane, offset 10 pixels right and 20 up from the plane's start
  * position.
@@ -8,9 +10,9 @@ public class UserShadow extends Plane {
 	
 	public UserShadow(){
 		setSpeed(0);
-		planeSprite = setImageSprite(createImage("/images/background/shadow.png"));
+		planeSprite = setImageSprite(createImage(Constants.shadowString));
 		// The collision width is five pixels narrower than the image.
-		location = new Location(120 - (planeSprite.getWidth()/2) + 10, 320 - planeSprite.getHeight() - 20, planeSprite.getWidth() - 5, planeSprite.getHeight());
+		location = new Location(120 - (planeSprite.getWidth()/2) + 10, Constants.Y_HIGH_BOUND - planeSprite.getHeight() - 20, planeSprite.getWidth() - 5, planeSprite.getHeight());
 		setLocation(location, planeSprite);
 		setDirection(0);
 	}
@@ -20,8 +22,8 @@ public class UserShadow extends Plane {
 	 * shadow is back at its start position.
 	 */
 	public void shadowResurrect(){
-		planeSprite = setImageSprite(createImage("/images/background/shadow.png"));
-		location = new Location(120 - (planeSprite.getWidth()/2) + 10, 320 - planeSprite.getHeight() - 20, planeSprite.getWidth() - 5, planeSprite.getHeight());
+		planeSprite = setImageSprite(createImage(Constants.shadowString));
+		location = new Location(120 - (planeSprite.getWidth()/2) + 10, Constants.Y_HIGH_BOUND - planeSprite.getHeight() - 20, planeSprite.getWidth() - 5, planeSprite.getHeight());
 		setLocation(location, planeSprite);
 	}
 

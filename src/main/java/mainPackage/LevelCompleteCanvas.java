@@ -1,6 +1,7 @@
 package mainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.ExplosionBossTimer;
 import applicationPackage.GameController;
 import applicationPackage.LevelCreator;
@@ -49,24 +50,23 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 		alignment = align;
 		screenWidth = getWidth();
 		screenHeight = getHeight();
-		textY = 290;
+		textY = Constants.STORY_TEXT_AREA__Y + Constants.STORY_TEXT_AREA__HEIGHT;
 		clipState = new int[4];
 		transitioning = false;
 		acceptKeys = true;
 		// Words are separated by single spaces; each "<br>" token becomes a line break in
 		// layoutText.
-		String text = "Our airforce is number one in <br> <br> the world. Developing countries <br> <br> need our help to get rid of <br> <br> terrorist forces which are <br> <br> threatening the area. Our <br> <br> help is needed in every possible <br> <br> way. There will be a wide range <br> <br> operation against terrorist forces <br> <br> and will consist of air and sea <br> <br> operations. As the airforce leader, <br> <br> your duty is to go to the battle <br> <br> zone first and collect information. <br> <br> If you engage the enemy and battle <br> <br> is inevitable, kill them all and <br> <br> dodge the rest as soon as possible. <br> <br> Dogfights are vital and must be <br> <br> won. Success of the operation is <br> <br> in your hands... <br> <br> ";
-		String[] strings = StringEx.split(text, " ");
+		String[] strings = StringEx.split(Constants.STORY_TEXT, " ");
 		
 		textImages = new Image[strings.length];
 		// "<br>" entries stay null, and layoutText treats null as a line break.
 		for (int i=textImages.length-1; i >= 0; i--){
 				if (!strings[i].equals("<br>")) 
-					textImages[i] = JBManager.getInstance().getTextImage(strings[i], "font-oyun");
+					textImages[i] = JBManager.getInstance().getTextImage(strings[i], Constants.stringFontOyun);
 		} 
 		textPositions = new int[strings.length][2];
-		spaceImage = JBManager.getInstance().getTextImage(" ", "font-oyun");	
-		skipImage = JBManager.getInstance().getTextImage("Skip", "font-oyun");
+		spaceImage = JBManager.getInstance().getTextImage(" ", Constants.stringFontOyun);	
+		skipImage = JBManager.getInstance().getTextImage("Skip", Constants.stringFontOyun);
 		backgroundImage = ImageHandler.getInstance().getImage("/res/backgroundBoard.png");
 		layoutText();
 		JBManager.getInstance().addAction(new JBAction(this, "clearti"));
@@ -74,13 +74,13 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 		// rendered fresh.
 		JBManager.getInstance().clearFonts();
 		ImageHandler.getInstance().clearImageBuffer();
-		missionImage = JBManager.getInstance().getTextImage("Mission " + LevelCreator.getCurrentLevel() + " accomplished", "font-oyun");
-		scoreImage = JBManager.getInstance().getTextImage("Total Score: " + CollisionHandler.getInstance().scorePoint + " point achieved.", "font-oyun");
-		pressKeyImage = JBManager.getInstance().getTextImage("Press Any Key for the next wave. ", "font-oyun");
+		missionImage = JBManager.getInstance().getTextImage(Constants.stringLevelPass1 + LevelCreator.getCurrentLevel() + Constants.stringLevelPass2, Constants.stringFontOyun);
+		scoreImage = JBManager.getInstance().getTextImage(Constants.stringTotalScore1 + CollisionHandler.getInstance().scorePoint + Constants.stringTotalScore2, Constants.stringFontOyun);
+		pressKeyImage = JBManager.getInstance().getTextImage(Constants.stringPressAnyKey1, Constants.stringFontOyun);
 	}
 
 	/**
-	 * Word-wraps textImages into a 200-pixel-wide box and stores each word's x and y offsets;
+	 * Word-wraps textImages into the story text area's width and stores each word's x and y offsets;
 	 * breaks are marked with -1, -1 so paint skips them.
 	 */
 	private void layoutText(){
@@ -91,12 +91,12 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 				case ALIGN__CENTER:
 					// The trailing space added after the last word is removed from the line width
 					// before centring.
-					alignOffset = (200 - currentX + spaceImage.getWidth())/2;
+					alignOffset = (Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth())/2;
 					for (j=lineStartIndex; j < i; j++)
 						textPositions[j][0] += alignOffset;
 					break;
 				case ALIGN__RIGHT:
-					alignOffset = 200 - currentX + spaceImage.getWidth();
+					alignOffset = Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth();
 					for (j=lineStartIndex; j < i; j++)
 						textPositions[j][0] += alignOffset;
 					break;
@@ -109,7 +109,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 				Y += spaceImage.getHeight();
 				currentX = 0;
 			}
-			else if (currentX + textImages[i].getWidth() < 200){
+			else if (currentX + textImages[i].getWidth() < Constants.STORY_TEXT_AREA__WIDTH){
 				textPositions[i][0] = currentX;
 				textPositions[i][1] = Y;
 				currentX += textImages[i].getWidth() + spaceImage.getWidth();
@@ -117,12 +117,12 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 			else{
 				switch (alignment){
 				case ALIGN__CENTER:
-					alignOffset = (200 - currentX + spaceImage.getWidth())/2;
+					alignOffset = (Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth())/2;
 					for (j=lineStartIndex; j < i; j++)
 						textPositions[j][0] += alignOffset;
 					break;
 				case ALIGN__RIGHT:
-					alignOffset = 200 -currentX + spaceImage.getWidth();
+					alignOffset = Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth();
 					for (j=lineStartIndex; j < i; j++)
 						textPositions[j][0] += alignOffset;
 					break;
@@ -130,9 +130,9 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 					try{
 						// Spreads leftover width across the gaps between words; a one-word line
 						// divides by zero and the catch leaves it unjustified.
-						alignOffset = (200 -currentX + spaceImage.getWidth())/(i - lineStartIndex-1);
+						alignOffset = (Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth())/(i - lineStartIndex-1);
 						// The remainder adds one extra pixel to each of the first helpY gaps.
-						helpY = (200 -currentX + spaceImage.getWidth())%(i - lineStartIndex-1);
+						helpY = (Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth())%(i - lineStartIndex-1);
 					}catch (Exception ex) {
 						alignOffset = 0;
 						helpY = 0;
@@ -198,17 +198,16 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 			clipState[2] = g.getClipWidth();
 			clipState[3] = g.getClipHeight();
 
-			// Limits drawing to the 200x140 text box at (20, 150); the previous clip is restored
-			// afterwards.
-			g.setClip(20, 150, 200, 140);
+			// Limits drawing to the story text area; the previous clip is restored afterwards.
+			g.setClip(Constants.STORY_TEXT_AREA__X, Constants.STORY_TEXT_AREA__Y, Constants.STORY_TEXT_AREA__WIDTH, Constants.STORY_TEXT_AREA__HEIGHT);
 			
 			for (int i= textImages.length-1; i >= 0; i--){
-				// Draws only words whose y falls between the box bottom at 290 and one line above
+				// Draws only words whose y falls between the area's bottom and one line above
 				// its top.
-				if (textY + textPositions[i][1] <= 290 && textY + textPositions[i][1] >= 150-textImages[0].getHeight())
+				if (textY + textPositions[i][1] <= Constants.STORY_TEXT_AREA__Y + Constants.STORY_TEXT_AREA__HEIGHT && textY + textPositions[i][1] >= Constants.STORY_TEXT_AREA__Y - textImages[0].getHeight())
 					if (textPositions[i][0] >= 0)
 						g.drawImage(textImages[i], 
-							20 + textPositions[i][0], 
+							Constants.STORY_TEXT_AREA__X + textPositions[i][0], 
 							textY + textPositions[i][1], 
 							Graphics.TOP | Graphics.LEFT);
 			}

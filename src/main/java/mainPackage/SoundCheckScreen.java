@@ -1,5 +1,6 @@
 package mainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.MusicPlayer;
 
 import com.jarbull.jbf.JBManager;
@@ -27,9 +28,9 @@ public class SoundCheckScreen extends Canvas implements Runnable {
 		// Built up front so its text images are ready when sound is chosen.
 		this.levelCompleteCanvas = new LevelCompleteCanvas(midlet, true, LevelCompleteCanvas.ALIGN__LEFT);
 		setFullScreenMode(true);
-		enableSoundsImage = JBManager.getInstance().getTextImage("ENABLE SOUNDS?", "font-oyun");
-		yesImage = JBManager.getInstance().getTextImage("YES", "font-oyun");
-		noImage = JBManager.getInstance().getTextImage("NO", "font-oyun");
+		enableSoundsImage = JBManager.getInstance().getTextImage(Constants.stringEnableSounds, Constants.stringFontOyun);
+		yesImage = JBManager.getInstance().getTextImage(Constants.stringYes, Constants.stringFontOyun);
+		noImage = JBManager.getInstance().getTextImage(Constants.stringNo, Constants.stringFontOyun);
 	}
 	
 	public void show(){

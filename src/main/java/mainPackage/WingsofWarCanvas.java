@@ -126,7 +126,7 @@ public class WingsofWarCanvas extends GameCanvas implements Runnable {
 		long start = System.currentTimeMillis();
 		UserPlane user = UserPlane.getInstance();
 		Sprite plane = user.getUnitSprite();
-		user.setLocation(new Location(120 - (plane.getWidth()/2), 320 - plane.getHeight(), plane.getWidth(), plane.getHeight()), plane);
+		user.setLocation(new Location(120 - (plane.getWidth()/2), Constants.Y_HIGH_BOUND - plane.getHeight(), plane.getWidth(), plane.getHeight()), plane);
 		plane.setVisible(true);
 		GameController.getInstance().userShadow.getUnitSprite().setVisible(true);
 		for (int i = 0; i < user.smokeFrames1.size(); i++)
@@ -208,7 +208,7 @@ public class WingsofWarCanvas extends GameCanvas implements Runnable {
 		CollisionHandler.getInstance().getHealthBar().paint(g);
 		CollisionHandler.getInstance().getGauge().paint(g);
 		CollisionHandler.getInstance().getBonusBar().paint(g);
-		Image score = JBManager.getInstance().getTextImage(String.valueOf(CollisionHandler.getInstance().scorePoint), "font-score");
+		Image score = JBManager.getInstance().getTextImage(String.valueOf(CollisionHandler.getInstance().scorePoint), Constants.stringFontScore);
 		g.drawImage(score, getWidth() - 2, Constants.screenBarHeight/2, Graphics.VCENTER | Graphics.RIGHT);
 	}
 

@@ -1,6 +1,7 @@
 package mainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.EnviromentGenerator;
 import applicationPackage.GameController;
 import applicationPackage.MusicPlayer;
@@ -104,9 +105,9 @@ public class WingsofWarProcessor implements Runnable {
 					if(flags != 0 && (flags & GameCanvas.RIGHT_PRESSED) != 0)
 					{
 
-					// 240 and 320 are the playfield width and height; subtracting the plane size
-					// keeps its right and bottom edges on screen, and y > 40 keeps a top margin.
-					if (userLocation.getY() > 40 && userLocation.getX() < (240 - userLocation.getWidth())) {
+					// Subtracting the plane size from the playfield's bounds keeps its right and
+					// bottom edges on screen, and y > 40 keeps a top margin.
+					if (userLocation.getY() > 40 && userLocation.getX() < (Constants.X_HIGH_BOUND - userLocation.getWidth())) {
 
 					UserPlane.getInstance().getUnitSprite().setFrame(2);
 					UserPlane.getInstance().setDirection(6); // up right
@@ -137,7 +138,7 @@ public class WingsofWarProcessor implements Runnable {
 			}
 
 			else if ((flags & GameCanvas.DOWN_PRESSED) != 0) {
-				if (userLocation.getY() < (320 - userLocation.getHeight())) {
+				if (userLocation.getY() < (Constants.Y_HIGH_BOUND - userLocation.getHeight())) {
 
 					UserPlane.getInstance().getUnitSprite().setFrame(0);
 					UserPlane.getInstance().setDirection(2);
@@ -155,7 +156,7 @@ public class WingsofWarProcessor implements Runnable {
 
 				if(flags != 0 && (flags & GameCanvas.RIGHT_PRESSED) != 0)
 				{
-					if (userLocation.getY() < (320 - userLocation.getHeight()) && userLocation.getX() < (240 - userLocation.getWidth())) {
+					if (userLocation.getY() < (Constants.Y_HIGH_BOUND - userLocation.getHeight()) && userLocation.getX() < (Constants.X_HIGH_BOUND - userLocation.getWidth())) {
 
 						UserPlane.getInstance().getUnitSprite().setFrame(2);
 						UserPlane.getInstance().setDirection(8); // down right
@@ -170,7 +171,7 @@ public class WingsofWarProcessor implements Runnable {
 
 				if(flags != 0 && (flags & GameCanvas.LEFT_PRESSED) != 0)
 				{
-					if (userLocation.getY() < (320 - userLocation.getHeight()) && userLocation.getX() > 0) {
+					if (userLocation.getY() < (Constants.Y_HIGH_BOUND - userLocation.getHeight()) && userLocation.getX() > 0) {
 
 					UserPlane.getInstance().getUnitSprite().setFrame(3);
 					UserPlane.getInstance().setDirection(7); //down left
@@ -197,7 +198,7 @@ public class WingsofWarProcessor implements Runnable {
 				}
 
 			} else if ((flags & GameCanvas.RIGHT_PRESSED) != 0) {
-				if (userLocation.getX() < (240 - userLocation.getWidth())) {
+				if (userLocation.getX() < (Constants.X_HIGH_BOUND - userLocation.getWidth())) {
 
 					UserPlane.getInstance().getUnitSprite().setFrame(2);
 					UserPlane.getInstance().setDirection(4);
@@ -214,7 +215,7 @@ public class WingsofWarProcessor implements Runnable {
 			// With no key held the plane drifts down at half speed until it reaches the bottom
 			// edge.
 			setPlayerIdle();
-			if (userLocation.getY() <= (320 - userLocation.getHeight())) {
+			if (userLocation.getY() <= (Constants.Y_HIGH_BOUND - userLocation.getHeight())) {
 				UserPlane.getInstance().getUnitSprite().setFrame(0);
 				UserPlane.getInstance().setDirection(2);
 				GameController.getInstance().userShadow.setDirection(2);
@@ -263,7 +264,7 @@ public class WingsofWarProcessor implements Runnable {
 		case 225: {
 			// Each volley adds 1 to weaponOverHeat, so at most 25 volleys go off before
 			// adjustWeaponOverHeat has cooled it below 25 again.
-			if (UserPlane.getInstance().weaponOverHeat < 25) {
+			if (UserPlane.getInstance().weaponOverHeat < Constants.weaponOverHeatAmount) {
 
 				// fire two bullets, one on each side of the plane's fire point
 				isKeyPressed=true;
@@ -378,7 +379,7 @@ public class WingsofWarProcessor implements Runnable {
 					handleKey(pendingKey);
 					// Autofire sends a fire key every 5th frame, so every 250 ms at 50 ms per
 					// frame, and it goes through the same overheat check as a manual shot.
-					if ((frameCounter%5 == 0) && autoFireTime == true) {
+					if ((frameCounter%Constants.autoFireRate == 0) && autoFireTime == true) {
 						handleKey(205);
 					}
 					frameCounter++;
