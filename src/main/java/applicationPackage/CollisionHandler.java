@@ -213,19 +213,19 @@ public class CollisionHandler
 			if(fire.getUnitSprite().collidesWith(user.getUnitSprite(), false)){
 				controller.managerEnemyFire.remove(fire.getUnitSprite());
 				controller.EnemyFireList.deleteFireIndex(i);
-				damageUser(fire.getAttack(), 1);
+				damageUser(fire.getAttack());
 			}
 		}
 		for(int i = controller.enemyPlaneList.getNoItems() - 1; i >= 0 && user.getDefence() > 0; i--){
 			EnemyPlane enemy = controller.enemyPlaneList.retrieveEnemyPlane(i);
 			if(enemy.getUnitSprite().collidesWith(user.getUnitSprite(), false)){
 				destroyEnemyPlane(i);
-				damageUser(planeRamDamage, 2);
+				damageUser(planeRamDamage);
 			}
 		}
 		for(int i = controller.bossPlaneList.getNoItems() - 1; i >= 0 && user.getDefence() > 0 && !ExplosionBossTimer.explosionStarted; i--){
 			if(controller.bossPlaneList.retrieveBossUnit(i).getUnitSprite().collidesWith(user.getUnitSprite(), false)){
-				damageUser(bossRamDamage, 3);
+				damageUser(bossRamDamage);
 			}
 		}
 		
@@ -330,10 +330,9 @@ public class CollisionHandler
 	
 	/**
 	 * The plane's defence takes the damage, a life refilling it while another is left; on the last
-	 * one the plane explodes and, after the explosion, the death task of the cause (1 fire, 2 an
-	 * enemy plane, 3 a boss) marks the player dead.
+	 * one the plane explodes and, after the explosion, the death task marks the player dead.
 	 */
-	private void damageUser(int amount, int cause)
+	private void damageUser(int amount)
 	{
 		UserPlane user = UserPlane.getInstance();
 		user.decreaseDefence(amount);
@@ -343,12 +342,6 @@ public class CollisionHandler
 		explode(planeExplosionImage, Constants.userPlaneExplosionCount, null, user, controller.managerUserFire);
 		user.planeStealth();
 		controller.userShadow.getUnitSprite().setVisible(false);
-		int delay = Constants.userPlaneExplosionCount * explosionFrameTime + explosionFrameTime;
-		if(cause == 1)
-			deathTimer.schedule(new UserDeathTaskOne(this), delay);
-		else if(cause == 2)
-			deathTimer.schedule(new UserDeathTaskTwo(this), delay);
-		else
-			deathTimer.schedule(new UserDeathTaskThree(this), delay);
+		deathTimer.schedule(new UserDeathTask(this), Constants.userPlaneExplosionCount * explosionFrameTime + explosionFrameTime);
 	}
 }

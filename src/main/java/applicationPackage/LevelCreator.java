@@ -104,8 +104,8 @@ public class LevelCreator
 		}
 		
 		
-		// Every level block repeats the same sequence and differs only in the level passed on, the
-		// boss pattern at screen 10 (1 or 2) and the task class used for the delay.
+		// Every level block repeats the same sequence and differs only in the level passed on and
+		// the boss pattern at screen 10 (1 or 2).
 		if(getCurrentLevel()==0) // level #1
 		{
 			// While action is true (delay elapsed, not yet consumed) the background stops and no
@@ -163,7 +163,7 @@ public class LevelCreator
 					timer = new Timer();
 					// The task runs on the Timer's own thread and sets action from there, so the
 					// flag is read here on a later frame.
-					timer.schedule(new ActionEnableTaskA(this),5000);
+					timer.schedule(new ActionEnableTask(this),5000);
 					schedule++;
 				}
 				
@@ -218,7 +218,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new ActionEnableTaskA(this),5000);
+						timer.schedule(new ActionEnableTask(this),5000);
 						schedule++;
 					}
 					
@@ -271,7 +271,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new ActionEnableTaskC(this),5000);
+						timer.schedule(new ActionEnableTask(this),5000);
 						schedule++;
 					}
 					
@@ -324,7 +324,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new ActionEnableTaskA(this),5000);
+						timer.schedule(new ActionEnableTask(this),5000);
 						schedule++;
 					}
 					
@@ -379,7 +379,7 @@ public class LevelCreator
 						// Each boss phase gets its own Timer; it is cancelled and released when
 						// the phase ends.
 						timer = new Timer(); // creating a new scheduled task
-						timer.schedule(new ActionEnableTaskA(this),5000); // adding the scheduled task
+						timer.schedule(new ActionEnableTask(this),5000); // adding the scheduled task
 						schedule++;
 					}
 					
@@ -432,7 +432,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new ActionEnableTaskB(this),5000);
+						timer.schedule(new ActionEnableTask(this),5000);
 						schedule++;
 					}
 					
@@ -485,7 +485,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new ActionEnableTaskA(this),5000);
+						timer.schedule(new ActionEnableTask(this),5000);
 						schedule++;
 					}
 					
@@ -539,7 +539,7 @@ public class LevelCreator
 					{
 
 						timer = new Timer();
-						timer.schedule(new ActionEnableTaskA(this),5000);
+						timer.schedule(new ActionEnableTask(this),5000);
 						schedule++;
 					}
 					

@@ -3,14 +3,14 @@ package applicationPackage;
 import java.util.TimerTask;
 
 /**
- * Marks the user dead on the CollisionHandler when the scheduled delay expires.
+ * Marks the user dead on the CollisionHandler once, when the scheduled delay expires.
  */
-final class UserDeathTaskTwo extends TimerTask 
+final class UserDeathTask extends TimerTask 
 {
 	
 	private final CollisionHandler collisionHandler;
 	
-	UserDeathTaskTwo(final CollisionHandler collisionHandler)
+	UserDeathTask(final CollisionHandler collisionHandler)
 	{
 		this.collisionHandler = collisionHandler;
 	}

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Sets the LevelCreator's action flag once after the scheduled delay.
  */
-final class ActionEnableTaskC extends TimerTask 
+final class ActionEnableTask extends TimerTask 
 {
 	private final LevelCreator levelCreator;
 	
-	ActionEnableTaskC(final LevelCreator levelCreator)
+	ActionEnableTask(final LevelCreator levelCreator)
 	{
 		this.levelCreator = levelCreator;
 	}
@@ -17,6 +17,7 @@ final class ActionEnableTaskC extends TimerTask
 	public final void run()
 	{
 		levelCreator.setAction(true);
+		// Cancels itself so the task cannot run again.
 		cancel();
 	}
 }
