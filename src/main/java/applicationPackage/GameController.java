@@ -248,10 +248,10 @@ public class GameController{
     	}
     }
     
-    public void generateEnemyPlaneSpecified(int xPos, int yPos, int typeRand){
+    public void generateEnemyPlaneSpecified(int xPos, int yPos, int type){
     	// A unit is placed only when calculateTile accepts the row. Otherwise nothing is created.
     	if(EnviromentGenerator.getInstance().calculateTile(yPos)){
-    		EnemyPlane plane = new EnemyPlane(typeRand);
+    		EnemyPlane plane = new EnemyPlane(type);
     		enemyPlaneList.addEnemyPlane(plane);
     		managerEnemyPlane.append(plane.getUnitSprite());
     		plane.setLocation(new Location(EnviromentGenerator.getInstance().getTileX(xPos),20,plane.getUnitSprite().getWidth(),
@@ -259,9 +259,9 @@ public class GameController{
     	}
     }
     
-    public void generateGroundSpecified(int xPos, int yPos, int typeRand){
+    public void generateGroundSpecified(int xPos, int yPos, int type){
     	if(EnviromentGenerator.getInstance().calculateTile(yPos)){
-    		GroundUnit ground = new GroundUnit(typeRand);
+    		GroundUnit ground = new GroundUnit(type);
     		groundUnitList.addGroundUnit(ground);
     		managerGroundPlane.append(ground.getUnitSprite());
     		ground.setLocation(new Location(EnviromentGenerator.getInstance().getTileX(xPos),EnviromentGenerator.getInstance().getTileY(yPos),ground.getUnitSprite().getWidth(),
@@ -273,9 +273,9 @@ public class GameController{
      * Note the parameter order here is yPos before xPos. The boss is placed 5 pixels right of the
      * tile x, at y=20.
      */
-    public void generateBossPlaneSpecified(int yPos, int xPos, int typeRand){
+    public void generateBossPlaneSpecified(int yPos, int xPos, int type){
     	if(EnviromentGenerator.getInstance().calculateTile(yPos)){
-    		BossPlane boss = new BossPlane(typeRand);
+    		BossPlane boss = new BossPlane(type);
     		bossPlaneList.addBossUnit(boss);
     		managerBossPlane.append(boss.getUnitSprite());
     		boss.setLocation(new Location(EnviromentGenerator.getInstance().getTileX(xPos)+5,20,boss.getUnitSprite().getWidth(),
@@ -287,11 +287,11 @@ public class GameController{
      * Only types 1 and 2 create a boss, always at tile row 3 and column 2. Any other value does
      * nothing.
      */
-    public void generateBossPlanePattern(int typeRand){
-    	if(typeRand == 1){
+    public void generateBossPlanePattern(int type){
+    	if(type == 1){
     		generateBossPlaneSpecified(3, 2, 1);
     	}
-    	if(typeRand == 2){
+    	if(type == 2){
     		generateBossPlaneSpecified(3, 2, 2);
     	}
     }

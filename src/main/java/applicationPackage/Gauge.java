@@ -73,8 +73,6 @@ public class Gauge {
       // Clear the gauge
       g.setColor(0);
       g.fillRect(x, y, width, height);
-      // Reassigns the field to itself.
-      value = getValue();
     
       if (gradient) {
         // Fill the gauge, blending from color1 on the left to color2 on the right

@@ -84,7 +84,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 	 * breaks are marked with -1, -1 so paint skips them.
 	 */
 	private void layoutText(){
-		int currentX = 0, lineStartIndex = 0, alignOffset, Y = 0, helpY, helpX, i, j, k, l;
+		int currentX = 0, lineStartIndex = 0, alignOffset, Y = 0, remainder, extraPixel, i, j, k, l;
 		for (i=0; i < textImages.length; i++){
 			if (textImages[i] == null){ // new line insertion
 				switch (alignment){
@@ -131,19 +131,19 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 						// Spreads leftover width across the gaps between words; a one-word line
 						// divides by zero and the catch leaves it unjustified.
 						alignOffset = (Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth())/(i - lineStartIndex-1);
-						// The remainder adds one extra pixel to each of the first helpY gaps.
-						helpY = (Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth())%(i - lineStartIndex-1);
+						// The remainder gives one extra pixel to as many of the first gaps.
+						remainder = (Constants.STORY_TEXT_AREA__WIDTH - currentX + spaceImage.getWidth())%(i - lineStartIndex-1);
 					}catch (Exception ex) {
 						alignOffset = 0;
-						helpY = 0;
+						remainder = 0;
 					}
 					// each gap widens all following words, spreading the remainder over the first gaps
 					for (j=lineStartIndex + 1; j < i ; j++ ){
-						if ((helpY--) > 0)
-							helpX = 1;
+						if ((remainder--) > 0)
+							extraPixel = 1;
 						else
-							helpX = 0;
-						k = alignOffset + helpX;
+							extraPixel = 0;
+						k = alignOffset + extraPixel;
 						for (l = j; l < i ; l++)
 							textPositions[l][0] += k;
 					}

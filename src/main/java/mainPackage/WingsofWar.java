@@ -13,8 +13,8 @@ import com.jarbull.jbf.JBManager;
 import domainPackage.UserPlane;
 
 /**
- * Game MIDlet; b, c and d appear to handle start, pause and resume, and destroy, and the static
- * flags share that lifecycle state with the game threads.
+ * Game MIDlet; b starts a game, c pauses it, c(String) resumes or restarts it and d ends it, and
+ * the static flags share that lifecycle state with the game threads.
  */
 public class WingsofWar extends JBMIDlet {
 
@@ -26,7 +26,6 @@ public class WingsofWar extends JBMIDlet {
     
     public WingsofWar(){
     	startApp = true;
-    	pauseApp = false;
     	pauseApp = false;
     	isRunning = false;
     }
