@@ -159,26 +159,8 @@ public class Fire extends MovingUnit{
 		double x; 
 		double y;
 		
-		if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else if(UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() > UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
+		x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
+		y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		
 		// If x and y are both 0, this is 0, and the result is NaN.
 		double ratio = Math.sqrt(y*y + x*x);
@@ -193,26 +175,8 @@ public class Fire extends MovingUnit{
 		double x; 
 		double y;
 		
-		if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else if(UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() && this.location.getY() < UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else if(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() && this.location.getY() > UserPlane.getInstance().getUnitSprite().getY()+UserPlane.getInstance().getUnitSprite().getHeight())
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else
-		{
-			x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
+		x = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
+		y = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		
 		double ratio = Math.sqrt(y*y + x*x);
 		double directedY = 3 * ((this.getSpeed()*y)/ratio);
